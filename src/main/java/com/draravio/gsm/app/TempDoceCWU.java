@@ -1,0 +1,93 @@
+package com.draravio.gsm.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.List;
+
+/**
+ * Setting screen that sends "<PIN>.WATT=<value>" and then returns to FullscreenActivity.
+ */
+public class TempDoceCWU extends Activity {
+
+    private DatabaseHandler db = new DatabaseHandler(this);
+    private Button minus;
+    private Button plus;
+    private Button buttonSend;
+    EditText text;
+    /**
+     * Static, so the value is kept between visits and shared between instances.
+     */
+    public static int num = 0;
+    private String[] myStringArray = new String[2];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tempdocecwu);
+
+        plus = (Button) findViewById(R.id.button);
+        minus = (Button) findViewById(R.id.button2);
+        buttonSend = (Button) findViewById(R.id.buttonSetStyl);
+        text=(EditText)findViewById(R.id.tempDoceMate);
+        // Restores the value last stepped to.
+        text.setText(String.valueOf(num));
+
+        plus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // No range limit is enforced here.
+                num++;
+                text.setText(String.valueOf(num));
+            }
+        });
+
+        minus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                num--;
+                text.setText(String.valueOf(num));
+            }
+        });
+                //button to send sms with new temp
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+        // Reading PIN and phone number from the stored config
+        List<DbKonfig> dbKonfigs = db.getAllDbKonfig();
+        // The last stored config row is used. If there are none, earlier values or null remain.
+        for (DbKonfig cn : dbKonfigs) {
+            myStringArray[0] = cn.getPIN();
+            myStringArray[1] = cn.getNumer();
+        }
+
+                try {
+                    SmsManager smsManager = SmsManager.getDefault();
+                    // The field text goes out verbatim. Example: "1234" and "60" give
+                    // "1234.WATT=60".
+                    smsManager.sendTextMessage(myStringArray[1], null, myStringArray[0] + ".WATT=" + text.getText(), null, null);
+                    Toast.makeText(getApplicationContext(), "Zmiana ustawień została wysłana, oczekuj na SMS'a zwrotnego.", Toast.LENGTH_LONG).show();
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Zmiana ustawień nie powiodła się, spróbuj ponownie.", Toast.LENGTH_LONG).show();
+                    e.printStackTrace();
+                }
+
+                // Returns to the main screen regardless of the send outcome.
+                Intent mIntent = new Intent(v.getContext(), FullscreenActivity.class);
+                startActivityForResult(mIntent, 0);//runs the intent
+            }
+        });
+   
+      
+    }
+
+}
