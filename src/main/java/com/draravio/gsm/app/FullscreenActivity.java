@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Start screen: decides between the message list, first-start setup, or seeding the config row.
+ * Start screen: decides between the main menu, first-start setup, or seeding the config row.
  */
 public class FullscreenActivity extends Activity {
     private static final String ACTIVITY_NAME = "Menu Główne GSM"; 
@@ -42,8 +42,8 @@ public class FullscreenActivity extends Activity {
 
     private static final int HIDER_FLAGS = SystemUiHider.FLAG_HIDE_NAVIGATION;
     /**
-     * Static shared list of messages shown by CustomAdapter; other code adds to it through
-     * updateMessageBox.
+     * Static shared list of received messages, shown by wiadomosci_list; other code adds to it
+     * through updateMessageBox.
      */
     public static ArrayList<String> Dane = new ArrayList<String>();
 
@@ -81,7 +81,7 @@ public class FullscreenActivity extends Activity {
         	
         	setContentView(R.layout.activity_fullscreen);
         	ListView listView = (ListView)findViewById(R.id.list_data);
-            CustomAdapter customAdapter = new CustomAdapter();
+            com.draravio.gsm.app.CustomAdapter customAdapter = new com.draravio.gsm.app.CustomAdapter();
             listView.setAdapter(customAdapter);
             Button btn1 =  (Button) findViewById(R.id.dummy_button);
             btn1 .setOnClickListener(new View.OnClickListener() {

@@ -36,12 +36,12 @@ public class wiadomosci extends BroadcastReceiver {
 	           if (msg_from.equals( "" + tel_num))
 	           {
 	           wiadomosci_list.mylist.add("Tre\u015b\u0107 : " + tresc + "\n\n");  
+	           // keep the last collected message
+	           for(String yu : wiadomosci_list.mylist) {
+	    	       okil = yu; }  
+	           FullscreenActivity.updateMessageBox(okil); 
 	           }
 	       }
-	       // keep the last collected message
-	       for(String yu : wiadomosci_list.mylist) {
-	    	   okil = yu; }  
-	       FullscreenActivity.updateMessageBox(okil); 
 	    }
 
 	}
