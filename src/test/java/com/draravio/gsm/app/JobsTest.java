@@ -84,6 +84,7 @@ public class JobsTest {
         }
         assertEquals(List.of("FullscreenActivity", "FullscreenActivity", "PierwszeUruchomienie"), chain);
         assertEquals(1, db.getDbKonfigCount());
+        assertEquals("1234", stored().getPIN());
         assertEquals("000000000", stored().getNumer());
         assertEquals(0, stored().getKlient());
         StarterApp app = (StarterApp) RuntimeEnvironment.getApplication();
