@@ -114,16 +114,17 @@ public class AppHost {
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                 for (ActivityController<? extends Activity> screen : screens) {
                     if (screen.get().getClass().getName().equals(next.getComponent().getClassName())) {
-                        while (screens.peek() != screen) {
-                            screens.peek().get().finish();
-                            screens.pop().pause().stop().destroy();
-                        }
-                        screen.get().finish();
+                        ActivityController<? extends Activity> top;
+                        do {
+                            top = screens.pop();
+                            top.get().finish();
+                            top.pause().stop().destroy();
+                        } while (top != screen);
                         break;
                     }
                 }
             }
-            if (!screens.isEmpty() && !screens.peek().get().isFinishing()) {
+            if (!screens.isEmpty()) {
                 screens.peek().pause().stop();
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -153,9 +154,9 @@ public class AppHost {
             }
         }
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        if (sms.getLastSentTextMessageParams() != null) {
-            out.append("SMS to ").append(sms.getLastSentTextMessageParams().getDestinationAddress()).append(": ")
-                    .append(sms.getLastSentTextMessageParams().getText()).append('\n');
+        ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
+        if (sent != null) {
+            out.append("SMS to ").append(sent.getDestinationAddress()).append(": ").append(sent.getText()).append('\n');
             sms.clearLastSentTextMessageParams();
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
@@ -194,12 +195,13 @@ public class AppHost {
 
     /** The shown view with this id name, or else with this text. */
     View find(String idOrText) {
-        for (TextView view : views()) {
+        List<TextView> shown = views();
+        for (TextView view : shown) {
             if (view.getId() != View.NO_ID && view.getResources().getResourceEntryName(view.getId()).equals(idOrText)) {
                 return view;
             }
         }
-        for (TextView view : views()) {
+        for (TextView view : shown) {
             if (view.getText().toString().equals(idOrText)) {
                 return view;
             }
