@@ -73,10 +73,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
  		Cursor cursor = db.query(TABLE_CONFIG, new String[] { KEY_ID,
 				KEY_PIN, KEY_NUMER, KEY_KLIENT }, KEY_ID + "=?",
 				new String[] { String.valueOf(id) }, null, null, null, null);
-		// moveToFirst's result is ignored; with no matching id the reads below throw.
+		// moveToFirst's result is ignored; with no matching id the reads below throw, and the
+		// cursor is closed either way.
 		if (cursor != null)
 			cursor.moveToFirst();
 
+		try {
  		// Columns are read by position, so the select order above must match the constructor
  		// order.
  		DbKonfig dbkonfig = new DbKonfig(Integer.parseInt(cursor
@@ -84,6 +86,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				Integer.parseInt(cursor.getString(3)));
 		// return config row
 		return dbkonfig;
+		} finally {
+			cursor.close();
+		}
 	}
 
  	// Getting all config rows
@@ -111,6 +116,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		 		dbKonfigList.add(dbkonfig);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return dbkonfig list
 		return dbKonfigList;

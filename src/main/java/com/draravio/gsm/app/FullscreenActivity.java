@@ -67,7 +67,9 @@ public class FullscreenActivity extends Activity {
         t.send(new HitBuilders.AppViewBuilder().build());
         
         // Opens the same file name DatabaseHandler uses, only to check whether its table exists
-        // yet.
+        // yet; the handle of an earlier instance is closed first.
+        if (myDataBaase != null)
+            myDataBaase.close();
         myDataBaase = openOrCreateDatabase("Konfiguracja", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         if (isTableExists(myDataBaase,"Konfig")){
         	List<DbKonfig> dbKonfigs = db.getAllDbKonfig();
@@ -101,9 +103,11 @@ public class FullscreenActivity extends Activity {
         else{
         	// No config table yet: insert a default row and restart this screen
     		db.addDbKonfig(new DbKonfig("0000", "000000000", 0));
-        	// Relaunches this activity so the check above sees the table and row just created.
+        	// Relaunches this activity so the check above sees the table and row just created,
+        	// and closes this blank instance.
         	Intent i = new Intent(getBaseContext(), FullscreenActivity.class);
         	startActivityForResult(i, 0);
+        	finish();
         	}
     }
      

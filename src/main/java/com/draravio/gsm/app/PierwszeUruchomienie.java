@@ -37,7 +37,10 @@ public class PierwszeUruchomienie extends Activity{
 		inputPin = (EditText) findViewById(R.id.pinText);
 		inputTel = (EditText) findViewById(R.id.telText); 
 		// Opens the "Konfiguracja" database directly; the insert itself goes through
-		// DatabaseHandler, so both must refer to the same table name.
+		// DatabaseHandler, so both must refer to the same table name. The handle of an earlier
+		// instance is closed first, as all instances use the latest one.
+		if (myDataBaase != null)
+			myDataBaase.close();
 		myDataBaase = openOrCreateDatabase("Konfiguracja", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		
 		findViewById(R.id.zapiszbut).setOnClickListener(new View.OnClickListener() {
@@ -77,6 +80,7 @@ public class PierwszeUruchomienie extends Activity{
 				    } catch (Exception e) {
 				    	Toast.makeText(getApplicationContext(),"Prośba o autoryzację z kotłem nie powiodła się, spróbuj ponownie.", Toast.LENGTH_LONG).show();
 				    	e.printStackTrace();
+				    	return;
 				   }
 					
 					Log.i("Telefon", telefon);

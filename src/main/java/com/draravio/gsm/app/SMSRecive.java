@@ -18,7 +18,8 @@ public class SMSRecive extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 
 		Bundle pudsBundle = intent.getExtras();
-		// A multi-part SMS arrives as several PDUs, each converted separately below.
+		// A multi-part SMS arrives as several PDUs, each converted separately below; the bodies
+		// from the stored number are joined and checked once, as one reply.
 		Object[] pdus = (Object[]) pudsBundle.get("pdus");
 		SmsMessage[] messages = new SmsMessage[pdus.length];
 		for (int i = 0; i < pdus.length; i++)
@@ -28,10 +29,13 @@ public class SMSRecive extends BroadcastReceiver{
 		// are ignored.
 		String tel_num=Oczekiwanie.myStringArray[1];
 
+		String tresc = null;
 		for (SmsMessage sms : messages) {
 		String msg_from = sms.getOriginatingAddress();
-		String tresc = sms.getMessageBody();
-		if (msg_from.equals(""+tel_num)){
+		if (msg_from.equals(""+tel_num))
+			tresc = (tresc == null ? "" : tresc) + sms.getMessageBody();
+		}
+		if (tresc != null){
 	
 			if (SprawdzanieDanych(tresc)==false){
 				Oczekiwanie.updateMessageBox("\nAutoryzacja aplikacji nie powiodła się. Spróbuj ponownie bądź popraw numer telefonu lub PIN.\n");
@@ -42,7 +46,6 @@ public class SMSRecive extends BroadcastReceiver{
 				Oczekiwanie.DaneArray[0] = 1;
 			}
 			 
-		}
 		}
 
 	}

@@ -108,6 +108,8 @@ public class configurate extends Activity {
                     }
 
                 }
+                cursor2.close();
+                mydatabase.close();
             }
 
         });

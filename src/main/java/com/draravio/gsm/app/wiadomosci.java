@@ -26,9 +26,17 @@ public class wiadomosci extends BroadcastReceiver {
 	       {
 	           sms[i] = SmsMessage.createFromPdu((byte[]) objm[i]);
 	       }
-	         // The stored number comes from wiadomosci_list, which fills it in its onCreate; the
-	         // sender must match it exactly, so "+48" prefixes must agree.
-	         String tel_num = wiadomosci_list.myStringArray[1];
+	         // The stored number is read here, as this SMS may have started the process before
+	         // wiadomosci_list ran; the last row wins, as there. Opening the handler creates the
+	         // table, so it is read only once the first start made the database. The sender must
+	         // match the number exactly, so "+48" prefixes must agree.
+	         String tel_num = null;
+	         if (context.getDatabasePath("Konfiguracja").exists()) {
+	             DatabaseHandler db = new DatabaseHandler(context);
+	             for (DbKonfig cn : db.getAllDbKonfig())
+	                 tel_num = cn.getNumer();
+	             db.close();
+	         }
 	       for(SmsMessage msg : sms)
 	       {
 	           String msg_from=msg.getOriginatingAddress();

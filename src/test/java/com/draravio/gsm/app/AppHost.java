@@ -132,9 +132,12 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
         }
         boolean closed = false;
-        while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
-            screens.pop().pause().stop().destroy();
-            closed = true;
+        for (ActivityController<? extends Activity> screen : new ArrayList<ActivityController<? extends Activity>>(screens)) {
+            if (screen.get().isFinishing()) {
+                closed |= screen == screens.peek();
+                screens.remove(screen);
+                screen.pause().stop().destroy();
+            }
         }
         if (closed && !screens.isEmpty()) {
             screens.peek().restart().resume();

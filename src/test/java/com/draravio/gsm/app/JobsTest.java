@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -77,12 +78,13 @@ public class JobsTest {
 
     @Test
     public void job1FirstStartSeedsTheRowRelaunchesAndOpensSetup() throws Exception {
+        run("sms " + NUMBER + " T=20"); // an SMS before the first start leaves it as it is
         assertScreen("PierwszeUruchomienie", phone.launch());
         List<String> chain = new ArrayList<String>();
         for (ActivityController<? extends Activity> screen : phone.screens) {
             chain.add(0, screen.get().getClass().getSimpleName());
         }
-        assertEquals(List.of("FullscreenActivity", "FullscreenActivity", "PierwszeUruchomienie"), chain);
+        assertEquals(List.of("FullscreenActivity", "PierwszeUruchomienie"), chain);
         assertEquals(1, db.getDbKonfigCount());
         assertEquals("1234", stored().getPIN());
         assertEquals("000000000", stored().getNumer());
@@ -104,8 +106,13 @@ public class JobsTest {
     @Test
     public void job3AuthorizationReplyMarksTheClientAndOpensTheMenu() throws Exception {
         setup();
-        assertTrue(run("sms " + NUMBER + " BOJ=1").contains("Autoryzacja aplikacji przebiegła poprawnie."));
-        String out = run("tap buttonAutoryzuj");
+        // A reply in two parts arrives as one broadcast of two PDUs.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {AppHost.pdu(NUMBER, "BOJ=1;T=21"), AppHost.pdu(NUMBER, ";CWU=48")}));
+        String out = phone.settle();
+        assertTrue(out, out.contains("Autoryzacja aplikacji przebiegła poprawnie."));
+        assertFalse(out, out.contains("nie powiodła się"));
+        out = run("tap buttonAutoryzuj");
         assertScreen("FullscreenActivity", out);
         assertTrue(out, out.contains("btn_number_data: POMIARY\n"));
         assertEquals(1, stored().getKlient());
@@ -304,7 +311,8 @@ public class JobsTest {
     @Test
     public void job26MessagesFromTheStoredNumberAreShown() throws Exception {
         authorize();
-        run("tap WIADOMOŚCI", "back", "sms " + NUMBER + " T=21.5", "tap WIADOMOŚCI");
+        wiadomosci_list.myStringArray = new String[2]; // as in a process that the SMS starts
+        run("sms " + NUMBER + " T=21.5", "tap WIADOMOŚCI");
         assertTrue(text(R.id.mamo).contains("Treść : T=21.5\n"));
     }
 
