@@ -95,8 +95,7 @@ public class AppHost {
         } else if (line.trim().equals("back") && !screens.isEmpty()) {
             screens.peek().get().finish();
         } else if (words[0].equals("sms") && words.length == 3) {
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-                    .putExtra("pdus", new Object[] {pdu(words[1], words[2])}));
+            deliver(pdu(words[1], words[2]));
         } else {
             return USAGE + "\n";
         }
@@ -210,6 +209,11 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Delivers the PDUs as one SMS_RECEIVED broadcast, as the phone does with the parts of one SMS. */
+    static void deliver(Object... pdus) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", pdus));
     }
 
     /** A GSM SMS-DELIVER PDU from this number with this body in the GSM 7-bit alphabet. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -107,8 +106,7 @@ public class JobsTest {
     public void job3AuthorizationReplyMarksTheClientAndOpensTheMenu() throws Exception {
         setup();
         // A reply in two parts arrives as one broadcast of two PDUs.
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[] {AppHost.pdu(NUMBER, "BOJ=1;T=21"), AppHost.pdu(NUMBER, ";CWU=48")}));
+        AppHost.deliver(AppHost.pdu(NUMBER, "BOJ=1;T=21"), AppHost.pdu(NUMBER, ";CWU=48"));
         String out = phone.settle();
         assertTrue(out, out.contains("Autoryzacja aplikacji przebiegła poprawnie."));
         assertFalse(out, out.contains("nie powiodła się"));
