@@ -45,10 +45,8 @@ public class configurate extends Activity {
             String log = "Id: " + cn.getID() + ", PIN: ****" + ", TELEFON: " + cn.getNumer();
             // Writing configuration to log
             Log.d("Dane: ", log);
-            String piner = cn.getPIN();
-            String numrty = cn.getNumer();
-            pinWypiszMsg.setText(piner);
-            telWypiszMsg.setText(numrty);
+            pinWypiszMsg.setText(cn.getPIN());
+            telWypiszMsg.setText(cn.getNumer());
         }
         inputPin = (EditText) findViewById(R.id.pinText);
         inputTel = (EditText) findViewById(R.id.telText);
@@ -60,7 +58,7 @@ public class configurate extends Activity {
             public void onClick(View view) {
                 // Checks whether row id 1 already exists; both branches then validate the same way
                 // and save through db.updateDbKonfig with id 1.
-                SQLiteDatabase mydatabase = openOrCreateDatabase("Konfiguracja", 268435456, null);
+                SQLiteDatabase mydatabase = openOrCreateDatabase("Konfiguracja", SQLiteDatabase.CREATE_IF_NECESSARY, null);
                 String sql = "SELECT * FROM Konfig WHERE id = '1' ;";
                 Cursor cursor2 = mydatabase.rawQuery(sql, null);
                 if (cursor2.moveToFirst()) {
@@ -116,13 +114,13 @@ public class configurate extends Activity {
     }
 
     // validating phone number
-    private boolean isValidPhone(String email) {
+    private boolean isValidPhone(String phone) {
 		// Accepts an optional leading '+' and then 10 to 13 digits only; for example
 		// "+48123456789" has 11 digits and matches, while spaces or dashes fail.
-		String EMAIL_PATTERN = "^[+]?[0-9]{10,13}$";
+		String PHONE_PATTERN = "^[+]?[0-9]{10,13}$";
 
-		Pattern pattern = Pattern.compile(EMAIL_PATTERN);
-		Matcher matcher = pattern.matcher(email);
+		Pattern pattern = Pattern.compile(PHONE_PATTERN);
+		Matcher matcher = pattern.matcher(phone);
 		return matcher.matches();
 
 	}
