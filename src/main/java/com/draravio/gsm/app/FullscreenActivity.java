@@ -38,7 +38,7 @@ public class FullscreenActivity extends Activity {
     private static final String TAG = FullscreenActivity.class.getSimpleName();
 
     private static final boolean TOGGLE_ON_CLICK = true;
-    public static SQLiteDatabase myDataBaase;
+    public static SQLiteDatabase myDataBase;
 
     private static final int HIDER_FLAGS = SystemUiHider.FLAG_HIDE_NAVIGATION;
     /**
@@ -68,10 +68,10 @@ public class FullscreenActivity extends Activity {
         
         // Opens the same file name DatabaseHandler uses, only to check whether its table exists
         // yet; the handle of an earlier instance is closed first.
-        if (myDataBaase != null)
-            myDataBaase.close();
-        myDataBaase = openOrCreateDatabase("Konfiguracja", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-        if (isTableExists(myDataBaase,"Konfig")){
+        if (myDataBase != null)
+            myDataBase.close();
+        myDataBase = openOrCreateDatabase("Konfiguracja", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+        if (isTableExists(myDataBase,"Konfig")){
         	List<DbKonfig> dbKonfigs = db.getAllDbKonfig();
         	// Last row wins; with an empty table the previous value stays.
         	for (DbKonfig cn : dbKonfigs)

@@ -23,7 +23,7 @@ public class PierwszeUruchomienie extends Activity{
 	
 	static EditText inputTel;
 	private EditText inputPin;
-	public static SQLiteDatabase myDataBaase;
+	public static SQLiteDatabase myDataBase;
 	private DatabaseHandler db = new DatabaseHandler(this);
 	private static final String TABLE_CONFIG = "Konfig";
 	private static final String KEY_ID = "id";
@@ -39,9 +39,9 @@ public class PierwszeUruchomienie extends Activity{
 		// Opens the "Konfiguracja" database directly; the insert itself goes through
 		// DatabaseHandler, so both must refer to the same table name. The handle of an earlier
 		// instance is closed first, as all instances use the latest one.
-		if (myDataBaase != null)
-			myDataBaase.close();
-		myDataBaase = openOrCreateDatabase("Konfiguracja", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+		if (myDataBase != null)
+			myDataBase.close();
+		myDataBase = openOrCreateDatabase("Konfiguracja", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		
 		findViewById(R.id.zapiszbut).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class PierwszeUruchomienie extends Activity{
 			    
 			    // When the Konfig table is missing, the handler only relaunches this same screen,
 			    // and nothing is saved or sent.
-			    if (isTableExists(myDataBaase, TABLE_CONFIG)){
+			    if (isTableExists(myDataBase, TABLE_CONFIG)){
 					Log.i("Tabela", "Znaleziona");
 					Log.d("Wstawiam: ", "Pin i Telefon..." );
 					
@@ -109,7 +109,7 @@ public class PierwszeUruchomienie extends Activity{
             args.put(KEY_NUMER, address);
             // The id is concatenated into the WHERE clause; being an int, it cannot carry quoted
             // text.
-            int rows = myDataBaase.update(TABLE_CONFIG, args, KEY_ID + "=" + id, null);
+            int rows = myDataBase.update(TABLE_CONFIG, args, KEY_ID + "=" + id, null);
             return rows > 0;
     }
 	
