@@ -55,7 +55,7 @@ public class FullscreenActivity extends Activity {
      * Holds the klient flag of the last config row; static, so it keeps its value between launches
      * in one process.
      */
-    public static int[] OloArray = new int[1];
+    public static int[] klientArray = new int[1];
     private DatabaseHandler db = new DatabaseHandler(this);
 
     @Override
@@ -75,11 +75,11 @@ public class FullscreenActivity extends Activity {
         	List<DbKonfig> dbKonfigs = db.getAllDbKonfig();
         	// Last row wins; with an empty table the previous value stays.
         	for (DbKonfig cn : dbKonfigs)
-        		OloArray[0] = cn.getKlient();
+        		klientArray[0] = cn.getKlient();
         	
         	
         	// Only klient == 1 shows the menu; any other value starts first-start setup.
-        	if (OloArray[0]==1){
+        	if (klientArray[0]==1){
         	
         	setContentView(R.layout.activity_fullscreen);
         	ListView listView = (ListView)findViewById(R.id.list_data);

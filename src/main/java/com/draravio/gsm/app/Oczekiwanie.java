@@ -16,7 +16,7 @@ public class Oczekiwanie extends Activity {
 	 */
 	static TextView messageBox;
 	public static String[] myStringArray = new String[2];
-	public static int[] DaneArray = new int[1];
+	public static int[] klientArray = new int[1];
 	private DatabaseHandler db = new DatabaseHandler(this);
 
 	@Override
@@ -24,7 +24,7 @@ public class Oczekiwanie extends Activity {
 		super.onCreate(savedInstanceState);
 		// Reset on every creation, so the value saved on the button press is 0 unless something
 		// sets it before then.
-		DaneArray[0] = 0;
+		klientArray[0] = 0;
 		setContentView(R.layout.oczekiwanie);
 		messageBox = (TextView) findViewById(R.id.textView3);
 		List<DbKonfig> dbKonfigs = db.getAllDbKonfig();
@@ -49,7 +49,7 @@ public class Oczekiwanie extends Activity {
 					public void onClick(View view) {
 						// Always writes to row id 1, whatever ids the rows read above have.
 						db.updateDbKonfig(1, myStringArray[0], myStringArray[1],
-								DaneArray[0]);
+								klientArray[0]);
 						Intent intent = new Intent(view.getContext(),
 								FullscreenActivity.class);
 						// Clears screens above an existing FullscreenActivity instead of stacking

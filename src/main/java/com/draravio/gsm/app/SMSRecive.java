@@ -39,11 +39,11 @@ public class SMSRecive extends BroadcastReceiver{
 	
 			if (SprawdzanieDanych(tresc)==false){
 				Oczekiwanie.updateMessageBox("\nAutoryzacja aplikacji nie powiodła się. Spróbuj ponownie bądź popraw numer telefonu lub PIN.\n");
-				// DaneArray[0] holds the result: 0 for failure, 1 for success.
-				Oczekiwanie.DaneArray[0] = 0;
+				// klientArray[0] holds the result: 0 for failure, 1 for success.
+				Oczekiwanie.klientArray[0] = 0;
 			}else{
 				Oczekiwanie.updateMessageBox("\nAutoryzacja aplikacji przebiegła poprawnie.\n");
-				Oczekiwanie.DaneArray[0] = 1;
+				Oczekiwanie.klientArray[0] = 1;
 			}
 			 
 		}
