@@ -46,9 +46,6 @@ public class PierwszeUruchomienie extends Activity{
 		findViewById(R.id.zapiszbut).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				String pin2 = inputPin.getText().toString();
-				String telefon2 = inputTel.getText().toString();
-			    
 			    // When the Konfig table is missing, the handler only relaunches this same screen,
 			    // and nothing is saved or sent.
 			    if (isTableExists(myDataBase, TABLE_CONFIG)){
@@ -72,10 +69,8 @@ public class PierwszeUruchomienie extends Activity{
 					/** wysylka zapytania o autoryzacje aplikacji **/
 					try{
 					    SmsManager smsManager = SmsManager.getDefault();
-					    // Sends the values read at the top of the handler, not the validated
-					    // copies; both read the same fields, so they match. The message is the PIN
-					    // followed by ".?", e.g. "1234.?".
-					    smsManager.sendTextMessage(telefon2, null, pin2+".?", null, null);
+					    // The message is the PIN followed by ".?", e.g. "1234.?".
+					    smsManager.sendTextMessage(telefon, null, pin+".?", null, null);
 				    	Toast.makeText(getApplicationContext(), "Prośba o autoryzację z kotłem została wysłana, oczekuj na SMS'a zwrotnego.", Toast.LENGTH_LONG).show();
 				    } catch (Exception e) {
 				    	Toast.makeText(getApplicationContext(),"Prośba o autoryzację z kotłem nie powiodła się, spróbuj ponownie.", Toast.LENGTH_LONG).show();
@@ -93,7 +88,7 @@ public class PierwszeUruchomienie extends Activity{
                     startActivityForResult(intent, 0);
 			    }else{
 			    	
-			    	Intent intent = new Intent(getBaseContext(), com.draravio.gsm.app.PierwszeUruchomienie.class);
+			    	Intent intent = new Intent(getBaseContext(), PierwszeUruchomienie.class);
 			    	startActivityForResult(intent, 0);
 			    }
 			    
