@@ -86,8 +86,8 @@ public class CustomAdapter extends BaseAdapter {
         // Logs every element of FullscreenActivity.Dane on each getView call, so the log grows
         // with rows drawn times array length; if Dane is null this loop throws
         // NullPointerException and the menu cannot render.
-        for (String yu: FullscreenActivity.Dane){
-            Log.d("Lista: ", yu);
+        for (String entry: FullscreenActivity.Dane){
+            Log.d("Lista: ", entry);
         }
 
         // Rebinding per call keeps a recycled button tied to the entry for this position.

@@ -17,10 +17,10 @@ public class SMSRecive extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		Bundle pudsBundle = intent.getExtras();
+		Bundle pdusBundle = intent.getExtras();
 		// A multi-part SMS arrives as several PDUs, each converted separately below; the bodies
 		// from the stored number are joined and checked once, as one reply.
-		Object[] pdus = (Object[]) pudsBundle.get("pdus");
+		Object[] pdus = (Object[]) pdusBundle.get("pdus");
 		SmsMessage[] messages = new SmsMessage[pdus.length];
 		for (int i = 0; i < pdus.length; i++)
 		messages[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);

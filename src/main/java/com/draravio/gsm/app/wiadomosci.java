@@ -13,18 +13,18 @@ import android.telephony.SmsMessage;
 public class wiadomosci extends BroadcastReceiver {
 
 	 public static SmsMessage[] sms=null;
-	 public static String okil = new String() ;
+	 public static String lastMessage = "";
 	 
 
 
 	    @Override
 	    public void onReceive(Context context, Intent intent) {
 	       Bundle bundle=intent.getExtras();
-	       Object[] objm=(Object[]) bundle.get("pdus");
-	         sms=new SmsMessage[objm.length];
-	       for(int i=0;i<objm.length;i++)
+	       Object[] pdus=(Object[]) bundle.get("pdus");
+	         sms=new SmsMessage[pdus.length];
+	       for(int i=0;i<pdus.length;i++)
 	       {
-	           sms[i] = SmsMessage.createFromPdu((byte[]) objm[i]);
+	           sms[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
 	       }
 	         // The stored number is read here, as this SMS may have started the process before
 	         // wiadomosci_list ran; the last row wins, as there. Opening the handler creates the
@@ -45,9 +45,9 @@ public class wiadomosci extends BroadcastReceiver {
 	           {
 	           wiadomosci_list.mylist.add("Tre\u015b\u0107 : " + tresc + "\n\n");  
 	           // keep the last collected message
-	           for(String yu : wiadomosci_list.mylist) {
-	    	       okil = yu; }  
-	           FullscreenActivity.updateMessageBox(okil); 
+	           for(String entry : wiadomosci_list.mylist) {
+	    	       lastMessage = entry; }  
+	           FullscreenActivity.updateMessageBox(lastMessage); 
 	           }
 	       }
 	    }

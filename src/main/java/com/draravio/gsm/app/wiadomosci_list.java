@@ -27,8 +27,8 @@ public class wiadomosci_list extends Activity {
 		
 		setContentView(R.layout.wiadomosci);
 		 messageBox = (TextView)findViewById(R.id.mamo);
-        for(String yu : FullscreenActivity.Dane) {
-        	 messageBox.append(yu);
+        for(String entry : FullscreenActivity.Dane) {
+        	 messageBox.append(entry);
         }
         List<DbKonfig> dbKonfigs = db.getAllDbKonfig();
         // Index 0 holds the PIN and index 1 the number; with several rows, the last row wins.
