@@ -72,34 +72,34 @@ public class CostumAdapterKrzywaMenu extends BaseAdapter {
                 switch (dataModel.getAnInt()){
                     case 1:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), KrzywaCO1.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), KrzywaCO1.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), KrzywaCO2.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), KrzywaCO2.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), KrzywaCO3.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), KrzywaCO3.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), KrzywaCO4.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), KrzywaCO4.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     // The last entry opens the main menu activity as a new screen rather than
                     // finishing this one.
                     case 5:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), FullscreenActivity.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
 

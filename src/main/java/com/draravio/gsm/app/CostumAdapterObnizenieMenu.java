@@ -75,34 +75,34 @@ public class CostumAdapterObnizenieMenu extends BaseAdapter {
                 switch (dataModel.getAnInt()){
                     case 1:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObnizenieCO1.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObnizenieCO1.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObnizenieCO2.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObnizenieCO2.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObnizenieCO3.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObnizenieCO3.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObnizenieCO4.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObnizenieCO4.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     // Returning to the main menu starts a fresh main menu activity on top of the
                     // stack instead of finishing this one.
                     case 5:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), FullscreenActivity.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
 

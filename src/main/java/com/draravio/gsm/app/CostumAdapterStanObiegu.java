@@ -76,34 +76,34 @@ public class CostumAdapterStanObiegu extends BaseAdapter {
                 switch (dataModel.getAnInt()){
                     case 1:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObiegCO1.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObiegCO1.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObiegCO2.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObiegCO2.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObiegCO3.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObiegCO3.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObiegCO4.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObiegCO4.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     // Going back starts the main menu activity anew rather than finishing the
                     // current one.
                     case 5:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), FullscreenActivity.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
 

@@ -75,34 +75,34 @@ public class CostumAdapterTempobiegCO extends BaseAdapter {
                 switch (dataModel.getAnInt()){
                     case 1:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), TempCO1.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), TempCO1.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), TempCO2.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), TempCO2.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), TempCO3.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), TempCO3.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), TempCO4.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), TempCO4.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     // The back entry starts a new main menu activity instead of finishing this
                     // screen.
                     case 5:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), FullscreenActivity.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
 

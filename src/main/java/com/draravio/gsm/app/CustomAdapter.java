@@ -98,132 +98,132 @@ public class CustomAdapter extends BaseAdapter {
                 switch (dataModel.getAnInt()){
                     case 1:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), StanSystemu.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), StanSystemu.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), TrybPracy.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), TrybPracy.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), TempDocel.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), TempDocel.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), HisterezaTempDocel.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), HisterezaTempDocel.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 5:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), TempDoceCWU.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), TempDoceCWU.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 6:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), HisterezaTempdocCWU.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), HisterezaTempdocCWU.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 7:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), PriorytetCWU.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), PriorytetCWU.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 8:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
                         // Entries 8 to 11 open the per-circuit submenus served by the CO1–CO4
                         // adapters, not a settings screen directly.
-                        Intent intentPredkosc = new Intent(v.getContext(), StanObieguCOMenu.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), StanObieguCOMenu.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 9:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), TempObieguCOMenu.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), TempObieguCOMenu.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 10:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), KrzywaObieguMenu.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), KrzywaObieguMenu.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 11:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ObnizenieWobiegu.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ObnizenieWobiegu.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 12:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), MocStartowa.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), MocStartowa.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 13:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), CzasPracyZapal.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), CzasPracyZapal.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 14:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), CzaspracyNawiewuiZapalarki.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), CzaspracyNawiewuiZapalarki.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 15:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), CzasPodaniaWstep.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), CzasPodaniaWstep.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 16:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), ProbaOgnia.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), ProbaOgnia.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 17:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), Wygaszanie.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), Wygaszanie.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 18:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), MocNawiewu.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), MocNawiewu.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 19:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), PompaDodatkowa.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), PompaDodatkowa.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 20:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), wiadomosci_list.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), wiadomosci_list.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     // The value 21 belongs to the first row, POMIARY; values are dispatch keys,
                     // not positions.
                     case 21:{
                         Log.d(TAG, "id: " + dataModel.getAnInt());
-                        Intent intentPredkosc = new Intent(v.getContext(), PoMiary.class);
-                        ((Activity) v.getContext()).startActivityForResult(intentPredkosc, 0);
+                        Intent intent = new Intent(v.getContext(), PoMiary.class);
+                        ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
 

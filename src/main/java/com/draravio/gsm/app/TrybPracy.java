@@ -92,8 +92,8 @@ public class TrybPracy extends Activity {
                 }
 
                 // Runs after any branch, including when nothing was sent.
-                Intent o = new Intent(v.getContext(), FullscreenActivity.class);
-                startActivityForResult(o, 0);//runs the intent
+                Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
+                startActivityForResult(intent, 0);//runs the intent
             }
 
         });
