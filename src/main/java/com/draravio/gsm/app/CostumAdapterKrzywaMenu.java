@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * List adapter for the CO1–CO4 curve menu; each row is one button whose click opens the screen
- * picked by the entry's third-constructor-argument value read through getAnInt.
+ * picked by the entry's getId value.
  */
 public class CostumAdapterKrzywaMenu extends BaseAdapter {
 
@@ -21,7 +21,7 @@ public class CostumAdapterKrzywaMenu extends BaseAdapter {
 
     private static final String TAG = CostumAdapterKrzywaMenu.class.getSimpleName();
     public CostumAdapterKrzywaMenu(){
-        // Dispatch in onClick switches on getAnInt, so entries whose getAnInt values are not 1..5
+        // Dispatch in onClick switches on getId, so entries whose getId values are not 1..5
         // would render but do nothing when tapped.
         listArray.add(new DataModel(1,"Krzywa obiegu CO1",1));
         listArray.add(new DataModel(2,"Krzywa obiegu CO2",1));
@@ -69,27 +69,27 @@ public class CostumAdapterKrzywaMenu extends BaseAdapter {
         btnText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                switch (dataModel.getAnInt()){
+                switch (dataModel.getId()){
                     case 1:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), KrzywaCO1.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), KrzywaCO2.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), KrzywaCO3.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), KrzywaCO4.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
@@ -97,7 +97,7 @@ public class CostumAdapterKrzywaMenu extends BaseAdapter {
                     // The last entry opens the main menu activity as a new screen rather than
                     // finishing this one.
                     case 5:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;

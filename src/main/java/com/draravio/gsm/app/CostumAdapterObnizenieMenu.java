@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * List adapter for the CO1–CO4 setback menu; each row is a single button whose click target is
- * chosen from the entry's getAnInt value.
+ * chosen from the entry's getId value.
  */
 public class CostumAdapterObnizenieMenu extends BaseAdapter {
 
@@ -21,7 +21,7 @@ public class CostumAdapterObnizenieMenu extends BaseAdapter {
 
     private static final String TAG = CostumAdapterObnizenieMenu.class.getSimpleName();
     public CostumAdapterObnizenieMenu(){
-        // Only getAnInt values 1..5 are handled in onClick, so a new entry needs a matching case
+        // Only getId values 1..5 are handled in onClick, so a new entry needs a matching case
         // or its button is inert.
         listArray.add(new DataModel(1,"Obniżenie w obiegu CO1",1));
         listArray.add(new DataModel(2,"Obniżenie w obiegu CO2",1));
@@ -72,27 +72,27 @@ public class CostumAdapterObnizenieMenu extends BaseAdapter {
         btnText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                switch (dataModel.getAnInt()){
+                switch (dataModel.getId()){
                     case 1:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObnizenieCO1.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObnizenieCO2.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObnizenieCO3.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObnizenieCO4.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
@@ -100,7 +100,7 @@ public class CostumAdapterObnizenieMenu extends BaseAdapter {
                     // Returning to the main menu starts a fresh main menu activity on top of the
                     // stack instead of finishing this one.
                     case 5:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;

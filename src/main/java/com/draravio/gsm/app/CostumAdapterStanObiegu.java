@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * List adapter for the CO1–CO4 circuit state menu; row buttons open the screen chosen by each
- * entry's getAnInt value.
+ * entry's getId value.
  */
 public class CostumAdapterStanObiegu extends BaseAdapter {
 
@@ -21,7 +21,7 @@ public class CostumAdapterStanObiegu extends BaseAdapter {
 
     private static final String TAG = CostumAdapterStanObiegu.class.getSimpleName();
     public CostumAdapterStanObiegu(){
-        // Click dispatch uses getAnInt, which must be 1..5; other values produce a row that does
+        // Click dispatch uses getId, which must be 1..5; other values produce a row that does
         // nothing.
         listArray.add(new DataModel(1,"Obieg CO1",1));
         listArray.add(new DataModel(2,"Obieg CO2",1));
@@ -73,27 +73,27 @@ public class CostumAdapterStanObiegu extends BaseAdapter {
         btnText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                switch (dataModel.getAnInt()){
+                switch (dataModel.getId()){
                     case 1:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObiegCO1.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObiegCO2.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObiegCO3.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObiegCO4.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
@@ -101,7 +101,7 @@ public class CostumAdapterStanObiegu extends BaseAdapter {
                     // Going back starts the main menu activity anew rather than finishing the
                     // current one.
                     case 5:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;

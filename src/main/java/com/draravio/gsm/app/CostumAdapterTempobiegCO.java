@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * List adapter for the CO1–CO4 circuit temperature menu; each button opens the screen chosen by
- * its entry's getAnInt value.
+ * its entry's getId value.
  */
 public class CostumAdapterTempobiegCO extends BaseAdapter {
 
@@ -21,7 +21,7 @@ public class CostumAdapterTempobiegCO extends BaseAdapter {
 
     private static final String TAG = CostumAdapterTempobiegCO.class.getSimpleName();
     public CostumAdapterTempobiegCO(){
-        // Entries map to screens through getAnInt 1..5 in onClick; an unmatched value leaves the
+        // Entries map to screens through getId 1..5 in onClick; an unmatched value leaves the
         // button without effect.
         listArray.add(new DataModel(1,"Temp. obiegu CO1",1));
         listArray.add(new DataModel(2,"Temp. obiegu CO2",1));
@@ -72,27 +72,27 @@ public class CostumAdapterTempobiegCO extends BaseAdapter {
         btnText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                switch (dataModel.getAnInt()){
+                switch (dataModel.getId()){
                     case 1:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), TempCO1.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), TempCO2.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), TempCO3.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), TempCO4.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
@@ -100,7 +100,7 @@ public class CostumAdapterTempobiegCO extends BaseAdapter {
                     // The back entry starts a new main menu activity instead of finishing this
                     // screen.
                     case 5:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), FullscreenActivity.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Main menu adapter; each entry becomes one button, and its click opens the settings screen chosen
- * by the entry's getAnInt value.
+ * by the entry's getId value.
  */
 public class CustomAdapter extends BaseAdapter {
 
@@ -21,9 +21,8 @@ public class CustomAdapter extends BaseAdapter {
 
     private static final String TAG = CustomAdapter.class.getSimpleName();
     public CustomAdapter(){
-        // List order sets the on-screen order, while onClick dispatches on getAnInt: 21 sits first
-        // and 20 last, so reordering rows needs no change in the switch. This holds only if
-        // getAnInt returns the first constructor argument, which is not visible from this file.
+        // List order sets the on-screen order, while onClick dispatches on getId: 21 sits first
+        // and 20 last, so reordering rows needs no change in the switch.
         listArray.add(new DataModel(21,"POMIARY",1));
         listArray.add(new DataModel(1,"Stan systemu",1));
         listArray.add(new DataModel(2,"Tryb pracy",1));
@@ -95,51 +94,51 @@ public class CustomAdapter extends BaseAdapter {
             @Override
             public void onClick(final View v) {
                 // Values 1..21 each have a case; any other value gives a button that does nothing.
-                switch (dataModel.getAnInt()){
+                switch (dataModel.getId()){
                     case 1:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), StanSystemu.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 2:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), TrybPracy.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 3:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), TempDocel.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 4:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), HisterezaTempDocel.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 5:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), TempDoceCWU.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 6:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), HisterezaTempdocCWU.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 7:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), PriorytetCWU.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 8:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         // Entries 8 to 11 open the per-circuit submenus served by the CO1–CO4
                         // adapters, not a settings screen directly.
                         Intent intent = new Intent(v.getContext(), StanObieguCOMenu.class);
@@ -147,73 +146,73 @@ public class CustomAdapter extends BaseAdapter {
                         break;
                     }
                     case 9:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), TempObieguCOMenu.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 10:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), KrzywaObieguMenu.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 11:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ObnizenieWobiegu.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 12:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), MocStartowa.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 13:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), CzasPracyZapal.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 14:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), CzaspracyNawiewuiZapalarki.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 15:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), CzasPodaniaWstep.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 16:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), ProbaOgnia.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 17:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), Wygaszanie.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 18:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), MocNawiewu.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 19:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), PompaDodatkowa.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
                     }
                     case 20:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), wiadomosci_list.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;
@@ -221,7 +220,7 @@ public class CustomAdapter extends BaseAdapter {
                     // The value 21 belongs to the first row, POMIARY; values are dispatch keys,
                     // not positions.
                     case 21:{
-                        Log.d(TAG, "id: " + dataModel.getAnInt());
+                        Log.d(TAG, "id: " + dataModel.getId());
                         Intent intent = new Intent(v.getContext(), PoMiary.class);
                         ((Activity) v.getContext()).startActivityForResult(intent, 0);
                         break;

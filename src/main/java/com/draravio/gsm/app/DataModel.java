@@ -4,22 +4,22 @@ package com.draravio.gsm.app;
  * Plain holder of two ints and a name; no checks on any value.
  */
 public class DataModel {
-	private int anInt;
+	private int id;
 	private String name;
 	private int anKli;
 
-	public DataModel(int anInt, String name, int anKli) {
-		this.anInt = anInt;
+	public DataModel(int id, String name, int anKli) {
+		this.id = id;
 		this.name = name;
 		this.anKli = anKli;
 	}
 
-	public int getAnInt() {
-		return anInt;
+	public int getId() {
+		return id;
 	}
 
-	public void setAnInt(int anInt) {
-		this.anInt = anInt;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getName() {
