@@ -117,8 +117,6 @@ public class FullscreenActivity extends Activity {
      */
     public boolean isTableExists(SQLiteDatabase db, String tableName)
     {
-        boolean isExists = false;
-    
         if (tableName == null || db == null || !db.isOpen())
         {
             return false;
@@ -137,9 +135,7 @@ public class FullscreenActivity extends Activity {
         int count = cursor.getInt(0);
         cursor.close();
     
-        isExists = (count > 0);
-    
-        return isExists;
+        return count > 0;
     }
     /**
      * Adding does not refresh any list already on screen; the adapter shows the new entry once it
