@@ -379,7 +379,7 @@ public class JobsTest {
     public void messagesKeepOnlyTheStoredNumbers() throws Exception {
         authorize();
         FullscreenActivity.Dane.clear();
-        run("tap WIADOMOŚCI", "back", "sms " + NUMBER + " T=20", "sms +48111222333 obcy", "tap WIADOMOŚCI");
+        run("sms " + NUMBER + " T=20", "sms +48111222333 obcy", "tap WIADOMOŚCI");
         assertEquals("Treść : T=20\n\n", text(R.id.mamo));
     }
 }
